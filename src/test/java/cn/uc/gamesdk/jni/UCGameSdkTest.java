@@ -48,7 +48,7 @@ public class UCGameSdkTest {
 		Robolectric.buildActivity(SGLM.class).setup();
 	}
 
-	private static void init() {
+	public static void init() {
 		UCGameSdk.initSDK(false, UCGameSdk.LOGLEVEL_DEBUG, 1, 1, 1, "s1", false, true);
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
-import cn.uc.gamesdk.jni.UCGameSdk;
 import cn.uc.gamesdk.jni.UCGameSdkTest;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -32,7 +31,7 @@ public class SGLMTest {
 		assertEquals(Cocos2dxGLSurfaceView.class, content.getChildAt(0).getClass());
 		assertTrue(activity.wakeLock.isHeld());
 
-		UCGameSdk.initSDK(false, UCGameSdk.LOGLEVEL_DEBUG, 1, 1, 1, "s1", false, true);
+		UCGameSdkTest.init();
 		controller.pause();
 		assertFalse(activity.wakeLock.isHeld());
 		assertEquals("pause", UCGameSdkTest.last("Downjoy"));
