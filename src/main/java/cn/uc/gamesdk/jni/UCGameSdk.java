@@ -232,12 +232,11 @@ public class UCGameSdk {
 		// The order id is made on the calling thread before posting, so the id passed to the
 		// dialog and the one in a success callback are the same.
 		final String _orderID = generateTradeNumber();
-		final float _amount = amount;
 		
 		_gameActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (_downjoy != null) {					
-					_downjoy.openPaymentDialog(_gameActivity, _amount, _propName, _propDesc, _orderID, new CallbackListener<String>() {
+					_downjoy.openPaymentDialog(_gameActivity, amount, _propName, _propDesc, _orderID, new CallbackListener<String>() {
 						@Override
 						public void callback(int status, String response) {
 							// 2000: 成功, 2001: 失败
@@ -246,7 +245,7 @@ public class UCGameSdk {
 								// id. A failure carries an empty OrderInfo, a missing SDK passes
 								// null, and other statuses give no callback.
 								OrderInfo orderInfo = new OrderInfo();
-								orderInfo.setOrderAmount(_amount);
+								orderInfo.setOrderAmount(amount);
 								orderInfo.setOrderId(_orderID);
 								PayListener.getInstance().callback(0, orderInfo);
 							} else if (status == 2001) {
